@@ -1,0 +1,5 @@
+// A stand-in for Bukkit's API.
+package org.bukkit.entity;
+
+public interface Entity {
+}

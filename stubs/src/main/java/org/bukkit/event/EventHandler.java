@@ -1,0 +1,8 @@
+// A stand-in for Bukkit's API.
+package org.bukkit.event;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler {
+}
