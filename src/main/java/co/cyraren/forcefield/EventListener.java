@@ -71,9 +71,9 @@ public class EventListener implements Listener {
                     if (entity instanceof Player) {
                         Player player = ((Player) entity).getPlayer();
                         if (!player.hasPermission("forcefield.bypass")) {
-                            // For example, an x velocity of 0.2 becomes -0.7, and y is always set
-                            // to 1.
-                            Vector vector = new Vector(-player.getVelocity().getX() - 0.5, 1, -player.getVelocity().getZ() - 0.5);
+                            // This reverses the velocity and adds 0.5 away from p on x and z. y is 1.
+                            Vector vector = new Vector(-player.getVelocity().getX() + Math.signum(player.getLocation().getX() - p.getLocation().getX()) / 2, 1,
+                                    -player.getVelocity().getZ() + Math.signum(player.getLocation().getZ() - p.getLocation().getZ()) / 2);
                             player.setVelocity(vector);
                             // Only the player whose move triggered the check hears this sound.
                             e.getPlayer().playSound(player.getLocation(), Sound.FIRE_IGNITE, 10, 10);

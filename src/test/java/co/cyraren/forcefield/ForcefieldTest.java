@@ -22,7 +22,6 @@ public class ForcefieldTest {
 
     @After
     public void stop() throws IOException {
-        // This fails where enabling wrote no config.yml.
         Files.delete(CONFIG);
         Helper.getHelper().getForcefielded().clear();
     }
@@ -65,8 +64,8 @@ public class ForcefieldTest {
 
     @Test
     public void movePushesPlayersWithinThreeBlocks() throws Exception {
-        run("join cat", "join dan forcefield.bypass", "join eve", "move cat 3 -3 3", "move eve 0 0 4");
-        assertEquals("cat is pushed -0.5 1.0 -0.5\ndan hears FIRE_IGNITE at 3.0 -3.0 3.0\n", runWithForcefield("move dan 1 1 1"));
+        run("join cat", "join dan forcefield.bypass", "join eve", "move cat -3 -3 3", "move eve 0 0 4");
+        assertEquals("cat is pushed -0.5 1.0 0.5\ndan hears FIRE_IGNITE at -3.0 -3.0 3.0\n", runWithForcefield("move dan 1 1 1"));
     }
 
     @Test

@@ -1,8 +1,6 @@
 // A stand-in for Bukkit's API.
 package org.bukkit;
 
-import java.util.regex.Pattern;
-
 public enum ChatColor {
     BLUE('9'), RESET('r');
 
@@ -18,6 +16,6 @@ public enum ChatColor {
     }
 
     public static String translateAlternateColorCodes(char altColorChar, String text) {
-        return text.replaceAll(Pattern.quote("" + altColorChar) + "([0-9a-fk-orA-FK-OR])", "\u00a7$1");
+        return text.replaceAll("\\Q" + altColorChar + "\\E([0-9a-fk-orA-FK-OR])", "\u00a7$1");
     }
 }
